@@ -8,18 +8,17 @@ internal fun Project.applyApplovinAdReviewPlugin() {
     apply {
         plugin("applovin-quality-service")
     }
-    (extensions.findByName("applovin") as GroovyObject).let {
-        it.setProperty("apiKey", "YOUR_APPLOVIN_AD_REVIEW_API_KEY")
-    }
+    (extensions.findByName("applovin") as GroovyObject)
+        .setProperty("apiKey", "YOUR_APPLOVIN_AD_REVIEW_API_KEY")
 }
 
 // Only for non-debug assemble, bundle or extract task requests.
 private fun shouldApplyApplovinPlugin(project: Project): Boolean {
     // Matches against the whole request list text, so any task name containing "Debug" disables
     // it.
-    val debugRequested = project.project.gradle.startParameter.taskRequests.toString()
+    val debugRequested = project.gradle.startParameter.taskRequests.toString()
         .contains("Debug")
-    val applovinTaskRequests = project.project.gradle.startParameter.taskRequests.toString().let {
+    val applovinTaskRequests = project.gradle.startParameter.taskRequests.toString().let {
         it.contains("assemble") || it.contains("bundle") || it.contains("extract")
     }
     return applovinTaskRequests && !debugRequested
