@@ -16,7 +16,7 @@ class DaroAPlugin : DaroPlugin() {
         variant.manifestPlaceholders.put("admobId", config.admobKey)
         variant.manifestPlaceholders.put("VERVE_TOKEN", config.verveToken ?: "")
         variant.manifestPlaceholders.put("SMAATO_PUBLISHER_ID", config.smaatoPublisherId ?: "")
-        // Only this variant sets PLAYSTORE_URL; DaroM omits it.
+        // Only DaroA sets PLAYSTORE_URL; DaroM omits it.
         variant.manifestPlaceholders.put("PLAYSTORE_URL", config.storeUrl)
         variant.manifestPlaceholders.put("APPLOVIN_KEY", config.applovinSdkKey)
         // Adds APS_APP_ID and one slot placeholder per ApsSlotUUIDType.

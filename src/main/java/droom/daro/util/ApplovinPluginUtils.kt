@@ -18,8 +18,8 @@ private fun shouldApplyApplovinPlugin(project: Project): Boolean {
     // it.
     val debugRequested = project.gradle.startParameter.taskRequests.toString()
         .contains("Debug")
-    val applovinTaskRequests = project.gradle.startParameter.taskRequests.toString().let {
+    val applovinTaskRequested = project.gradle.startParameter.taskRequests.toString().let {
         it.contains("assemble") || it.contains("bundle") || it.contains("extract")
     }
-    return applovinTaskRequests && !debugRequested
+    return applovinTaskRequested && !debugRequested
 }
